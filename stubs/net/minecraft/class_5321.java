@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's RegistryKey: names a registry.
+package net.minecraft;
+
+public class class_5321<T> {
+
+    public final class_2960 id;
+
+    public class_5321(class_2960 id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ClientPlayerEntity; in single player it serves both sides.
+package net.minecraft;
+
+public class class_746 extends class_742 {
+
+    public class_746(class_1937 world) {
+        super(world);
+    }
+}
