@@ -18,6 +18,12 @@ public class BloodParticlesFabric implements ModInitializer {
         public void onInitialize() {
                 BloodParticles.init();
 
+                // the mod never cancels damage: it only reacts to it
+                ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
+                        BloodLogic.onDamage(entity, source, amount);
+                        return true;
+                });
+
                 ServerLivingEntityEvents.AFTER_DEATH
                                 .register((entity, source) -> BloodLogic.onDeath(entity, source));
 

@@ -11,6 +11,7 @@ import com.example.bleedfx.client.WoundParticle;
 import com.example.bleedfx.registry.ModParticles;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientChunkEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -54,6 +55,9 @@ public class BloodParticlesFabricClient implements ClientModInitializer {
                                 PlayerBloodManager.clientTick();
                         }
                 });
+
+                ClientChunkEvents.CHUNK_UNLOAD.register((world, chunk) ->
+                                DecalManager.get().purgeChunk(chunk.method_12004().field_9181, chunk.method_12004().field_9180));
 
                 ClientLifecycleEvents.CLIENT_STOPPING.register(client -> {
                         DecalManager.get().clear();
