@@ -3,10 +3,8 @@ package net.minecraft;
 
 public abstract class class_3887<T extends class_1297, M extends class_583<T>> {
 
-    private final class_3883<T, M> context;
-
+    /** The game keeps the context for its features; nothing here reads it. */
     public class_3887(class_3883<T, M> context) {
-        this.context = context;
     }
 
     public abstract void method_4199(class_4587 matrices, class_4597 vertexConsumers, int light, T entity,
