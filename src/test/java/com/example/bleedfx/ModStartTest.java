@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.bleedfx.client.DecalManager;
 import com.example.bleedfx.registry.BloodParticleOptions;
-import com.example.bleedfx.registry.BloodParticleType;
 import com.example.bleedfx.registry.ModEffects;
 import com.example.bleedfx.registry.ModParticles;
 import com.google.gson.JsonObject;
@@ -23,6 +22,7 @@ import java.nio.file.Files;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2396;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
 import net.minecraft.class_746;
@@ -40,9 +40,9 @@ class ModStartTest {
         JsonObject written = JsonParser.parseString(Files.readString(TestGame.CONFIG)).getAsJsonObject();
         for (Field field : BloodConfig.class.getFields()) assertTrue(written.has(field.getName()), field.getName());
         for (String name : new String[] {"wound", "drip", "puddle"}) {
-            Object type = class_7923.field_41180.get(new class_2960("bleedfx", name));
+            class_2396<?> type = class_7923.field_41180.get(new class_2960("bleedfx", name));
             assertNotNull(type, name);
-            assertNotNull(ParticleFactoryRegistry.getInstance().get((BloodParticleType) type), name);
+            assertNotNull(ParticleFactoryRegistry.getInstance().get(type), name);
         }
         assertSame(ModEffects.BLEEDING.get(), class_7923.field_41174.get(new class_2960("bleedfx", "bleeding")));
     }
