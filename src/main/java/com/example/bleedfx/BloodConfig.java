@@ -90,8 +90,9 @@ public class BloodConfig {
                 BloodConfig parsed = GSON.fromJson(Files.readString(file), BloodConfig.class);
                 if (parsed != null) result = parsed;
             }
+            String json = GSON.toJson(result);
             result.applyPreset();
-            Files.writeString(file, GSON.toJson(result)); // rewrite to add new fields
+            Files.writeString(file, json); // rewrite to add new fields
         } catch (IOException e) {
             BloodParticles.LOGGER.error("Failed to load/save BleedFX config", e);
         } catch (Exception e) {

@@ -48,7 +48,7 @@ class ModStartTest {
     }
 
     @Test
-    void presetsAndInvalidJson() {
+    void presetsAndInvalidJson() throws Exception {
         BloodConfig performance = TestGame.fresh("{\"preset\": \"performance\", \"enable_death_puddles\": true}");
         assertEquals(0, performance.hard_decal_limit);
         assertFalse(performance.enable_death_puddles);
@@ -58,6 +58,9 @@ class ModStartTest {
         assertEquals(850, visual.soft_decal_limit);
         assertEquals(1100, visual.hard_decal_limit);
         assertTrue(visual.enable_death_puddles);
+        BloodConfig balanced = TestGame.config(Files.readString(TestGame.CONFIG).replace("visual", "balanced"));
+        assertEquals(750, balanced.hard_decal_limit);
+        assertFalse(balanced.enable_death_puddles);
 
         BloodConfig invalid = TestGame.config("{\"splatter_chance\": ");
         assertEquals(0.65, invalid.splatter_chance);
