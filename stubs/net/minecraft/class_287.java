@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's BufferBuilder: records each vertex (position, colour, uv, light) instead of drawing it.
+// Stand-in for Minecraft's BufferBuilder: records each vertex (position, colour, uv, light, normal) instead of drawing
+// it, and refuses a vertex that misses an element of the entity format (those and the overlay).
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
@@ -20,9 +22,12 @@ public class class_287 implements class_4588 {
     private float u;
     private float v;
     private int light;
+    private Vector3f normal;
+    private int filled;
 
     public class_4588 method_22918(Matrix4f matrix, float x, float y, float z) {
         pos = matrix.transformPosition(new Vector3f(x, y, z));
+        filled |= 1;
         return this;
     }
 
@@ -31,26 +36,42 @@ public class class_287 implements class_4588 {
         this.green = green;
         this.blue = blue;
         this.alpha = alpha;
+        filled |= 2;
         return this;
     }
 
     public class_4588 method_22913(float u, float v) {
         this.u = u;
         this.v = v;
+        filled |= 4;
+        return this;
+    }
+
+    public class_4588 method_22922(int overlay) {
+        filled |= 8;
         return this;
     }
 
     public class_4588 method_22916(int light) {
         this.light = light;
+        filled |= 16;
+        return this;
+    }
+
+    public class_4588 method_23763(Matrix3f matrix, float x, float y, float z) {
+        normal = matrix.transform(new Vector3f(x, y, z));
+        filled |= 32;
         return this;
     }
 
     public void method_1344() {
-        vertices.add(new Vertex(texture, pos, red, green, blue, alpha, u, v, light));
+        if (filled != 63) throw new IllegalStateException("vertex misses an element of the entity format");
+        filled = 0;
+        vertices.add(new Vertex(texture, pos, red, green, blue, alpha, u, v, light, normal));
     }
 
     /** Host: a vertex as recorded. */
     public record Vertex(class_2960 texture, Vector3f pos, int red, int green, int blue, int alpha, float u, float v,
-                         int light) {
+                         int light, Vector3f normal) {
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's VertexConsumer.
 package net.minecraft;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 public interface class_4588 {
@@ -11,7 +12,11 @@ public interface class_4588 {
 
     class_4588 method_22913(float u, float v);
 
+    class_4588 method_22922(int overlay);
+
     class_4588 method_22916(int light);
+
+    class_4588 method_23763(Matrix3f matrix, float x, float y, float z);
 
     void method_1344();
 }

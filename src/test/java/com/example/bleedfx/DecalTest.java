@@ -19,6 +19,7 @@ import net.minecraft.class_287;
 import net.minecraft.class_289;
 import net.minecraft.class_4184;
 
+import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 
 class DecalTest {
@@ -95,7 +96,7 @@ class DecalTest {
         add(300, 63, 0);
         List<class_287.Vertex> fresh = renderSplatter();
         assertEquals(4, fresh.size());
-        assertTrue(fresh.stream().allMatch(v -> v.alpha() == 255));
+        assertTrue(fresh.stream().allMatch(v -> v.alpha() == 255 && v.normal().equals(new Vector3f(0, 1, 0))));
         TestGame.world.time = 1100;
         assertEquals(63, renderSplatter().get(0).alpha());
 

@@ -11,6 +11,7 @@ import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
 import net.minecraft.class_4597;
+import net.minecraft.class_4608;
 
 import org.joml.Vector3f;
 
@@ -88,7 +89,9 @@ public final class DecalRenderer {
                 builder.method_22918(poseStack.method_23760().method_23761(), wx, wy, wz)
                         .method_1336(color[0], color[1], color[2], alpha)
                         .method_22913(uvs[i][0], uvs[i][1])
+                        .method_22922(class_4608.field_21444)
                         .method_22916(0xF000F0)
+                        .method_23763(poseStack.method_23760().method_23762(), normal.x, normal.y, normal.z)
                         .method_1344();
             }
 
@@ -110,7 +113,9 @@ public final class DecalRenderer {
                         builder.method_22918(poseStack.method_23760().method_23761(), wx, wy, wz)
                                 .method_1336(255, 255, 255, ga)
                                 .method_22913(uvs[i][0], uvs[i][1])
+                                .method_22922(class_4608.field_21444)
                                 .method_22916(0xF000F0)
+                                .method_23763(poseStack.method_23760().method_23762(), normal.x, normal.y, normal.z)
                                 .method_1344();
                     }
                 }
