@@ -135,7 +135,7 @@ public final class DecalRenderer {
 
         long remaining = d.expiryTime - now;
         long total = d.expiryTime - d.spawnTime;
-        float lifeFraction = total <= 0 ? 0f : (float) remaining / (float) total;
+        float lifeFraction = total <= 0 ? 0f : (float) remaining / total;
 
         // Darken RGB towards a dried dark red as it nears expiry.
         if (remaining < 200) {

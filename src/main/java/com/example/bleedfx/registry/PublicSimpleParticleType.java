@@ -11,6 +11,6 @@ public class PublicSimpleParticleType extends class_2400 {
     
     @Override
     public class_2396 method_10295() {
-        return (class_2396) super.method_29140();
+        return super.method_29140();
     }
 }
