@@ -67,8 +67,7 @@ public final class DecalManager {
         int rotation = (int) (Math.random() * 8) * 45; // texture variation
 
         Decal decal = new Decal(supportPos.method_10062(), face, now, now + lifetime, rgb, puddle, size, rotation);
-        long chunkKey = chunkKey(supportPos);
-        byChunk.computeIfAbsent(chunkKey, k -> new HashSet<>()).add(decal);
+        byChunk.computeIfAbsent(chunkKey(supportPos), k -> new HashSet<>()).add(decal);
         expiry.add(decal);
         count++;
         return true;
